@@ -1,0 +1,8 @@
+package news.chretien.spurgeon;
+
+public class BR {
+    /**
+     * Only member is _all, fixed at zero.
+     */
+    public static final int _all = 0;
+}
