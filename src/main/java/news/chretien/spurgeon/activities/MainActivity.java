@@ -104,14 +104,16 @@ public class MainActivity extends AppCompatActivity
         // delivered only while the activity is in the foreground.
         EventBus.getDefault().register(this);
 
-        // getIntent() keeps the launching intent. An activity opened from the widget therefore
-        // reloads MainFragment on every resume, not only the first.
+        // getIntent() keeps the launching intent, so the widget's extra is removed once used. An
+        // activity opened from the widget reloads MainFragment on the first resume only.
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             boolean isFromWidget = bundle.getBoolean("isFromWidget");
 
-            if (isFromWidget)
+            if (isFromWidget) {
                 changeFragment(new MainFragment());
+                getIntent().removeExtra("isFromWidget");
+            }
 
         }
     }
@@ -164,7 +166,8 @@ public class MainActivity extends AppCompatActivity
         fragment.setArguments(bundle);
         changeFragment(fragment);
         m_selArchieveDate = "";
-        // This keeps the picked MMDD date so that onClickShare links to the same day.
+        // This keeps the picked MMDD date so that onClickShare links to the same day. It is set
+        // after changeFragment, which clears it.
         m_selArchieveDate = event.date;
     }
 
@@ -196,10 +199,12 @@ public class MainActivity extends AppCompatActivity
 
     /**
      * commit() is asynchronous, so the new fragment's views do not exist yet when this returns.
-     * Only activity-level views are adjusted here.
+     * Only activity-level views are adjusted here. The archive date is cleared, so that a screen
+     * other than the picked archive day shares today's link.
      */
     private void changeFragment(Fragment fragment) {
         m_curFragment = fragment;
+        m_selArchieveDate = null;
         FragmentManager fm = getSupportFragmentManager();
         fm.beginTransaction().replace(R.id.content_main, fragment).commit();
 
@@ -303,8 +308,8 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Shares a link for today's day index, or for the archive date last picked from the archive
-     * screen, placed in the current year.
+     * Shares a link for today's day index, or, while the day picked on the archive screen is
+     * shown, for that date, placed in the current year.
      */
     public void onClickShare(View v) {
         Calendar ca1 = Calendar.getInstance();

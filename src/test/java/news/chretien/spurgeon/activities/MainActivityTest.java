@@ -75,13 +75,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void widgetLaunchReloadsTodayOnResume() {
-        start(new Intent().putExtra("isFromWidget", true));
+    public void widgetLaunchReloadsTodayOnTheFirstResumeOnly() {
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("isFromWidget", true)).create();
+        activity = controller.get();
+        idle();
         Fragment first = currentFragment();
-        controller.pause().resume();
+        controller.start().postCreate(null).resume().visible();
         idle();
         assertNotSame(first, currentFragment());
         assertTrue(currentFragment() instanceof MainFragment);
+        navigate(R.id.nav_archive);
+        controller.pause().resume();
+        idle();
+        assertTrue(currentFragment() instanceof ArchiveFragment);
     }
 
     @Test
@@ -119,12 +125,22 @@ public class MainActivityTest {
         idle();
         assertEquals("15 mars", text(R.id.fragment_main_date));
 
+        assertTrue(sharedLink().contains("?Tid=75&"));
+
+        // Back on today's meditation, the link is today's again. The table counts February 29.
+        navigate(R.id.nav_main);
+        Calendar leapYear = Calendar.getInstance();
+        leapYear.set(Calendar.YEAR, 2024);
+        assertTrue(sharedLink().contains("?Tid=" + leapYear.get(Calendar.DAY_OF_YEAR) + "&"));
+    }
+
+    private String sharedLink() {
         activity.findViewById(R.id.btn_share).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("?Tid=75&"));
+        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     @Test
