@@ -134,15 +134,6 @@ public class MainActivityTest {
         assertTrue(sharedLink().contains("?Tid=" + leapYear.get(Calendar.DAY_OF_YEAR) + "&"));
     }
 
-    private String sharedLink() {
-        activity.findViewById(R.id.btn_share).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-        return send.getStringExtra(Intent.EXTRA_TEXT);
-    }
-
     @Test
     public void aboutShowsTheAssetWithItsAccentsAndItsFontGrows() {
         start(new Intent());
@@ -221,6 +212,15 @@ public class MainActivityTest {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String sharedLink() {
+        activity.findViewById(R.id.btn_share).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        return send.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     private Fragment currentFragment() {
