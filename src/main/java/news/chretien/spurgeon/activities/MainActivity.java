@@ -165,7 +165,6 @@ public class MainActivity extends AppCompatActivity
         bundle.putCharSequence("date", event.date);
         fragment.setArguments(bundle);
         changeFragment(fragment);
-        m_selArchieveDate = "";
         // This keeps the picked MMDD date so that onClickShare links to the same day. It is set
         // after changeFragment, which clears it.
         m_selArchieveDate = event.date;
@@ -413,7 +412,7 @@ public class MainActivity extends AppCompatActivity
             // recoloured.
             String html = ((MainFragment)m_curFragment).getText4NightMode();
             textView.setText(Html.fromHtml(html));
-            textView.setBackgroundColor(Color.rgb(0,0,0));
+            textView.setBackgroundColor(Color.BLACK);
             // Set Text Color
             textView = (TextView)m_curFragment.getActivity().findViewById(R.id.fragment_main_text);
             textView.setTextColor(Color.WHITE);

@@ -81,7 +81,7 @@ public class MainFragment extends Fragment {
                     ret.findViewById(R.id.frag_main_layout).setBackgroundColor(Color.BLACK);
                     date.setTextColor(Color.WHITE);
                     verseBox.setTextColor(Color.WHITE);
-                    verseBox.setBackgroundColor(Color.rgb(0, 0, 0));
+                    verseBox.setBackgroundColor(Color.BLACK);
                     text.setTextColor(Color.WHITE);
                     title.setTextColor(Color.WHITE);
                 }
