@@ -311,20 +311,20 @@ public class MainActivity extends AppCompatActivity
      * shown, for that date, placed in the current year.
      */
     public void onClickShare(View v) {
-        Calendar ca1 = Calendar.getInstance();
-        int DAY_OF_YEAR  = getDayOfYear(ca1.get(Calendar.YEAR), ca1.get(Calendar.MONTH) + 1, ca1.get(Calendar.DAY_OF_MONTH));
+        Calendar today = Calendar.getInstance();
+        int dayOfYear = getDayOfYear(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH));
         // An archive date is read as MMDD, for example "0315" becomes month 3, day 15, which gives
         // 31 + 29 + 15 = 75. Fewer than four characters, or non-digits, throw here.
         if (m_selArchieveDate != null && m_selArchieveDate.length() > 0) {
             int month = Integer.valueOf(m_selArchieveDate.substring(0, 2));
             int date = Integer.valueOf(m_selArchieveDate.substring(2, 4));
 
-            int year = ca1.get(Calendar.YEAR);
+            int year = today.get(Calendar.YEAR);
 
-            DAY_OF_YEAR = getDayOfYear(year, month, date);
+            dayOfYear = getDayOfYear(year, month, date);
         }
 
-        String url = "https://daily-reading.example/meditations-bibliques/?Tid=" + String.valueOf(DAY_OF_YEAR) + "&t=3";
+        String url = "https://daily-reading.example/meditations-bibliques/?Tid=" + String.valueOf(dayOfYear) + "&t=3";
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

@@ -36,10 +36,10 @@ public class ArchiveDayOfMonthAdapter extends RecyclerView.Adapter<ArchiveDayOfM
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.recyclerview_days_button, parent, false);
+        View itemView = inflater.inflate(R.layout.recyclerview_days_button, parent, false);
 
         // Return a new holder instance
-        return new ViewHolder(contactView);
+        return new ViewHolder(itemView);
     }
 
     // Involves populating data into the item through holder

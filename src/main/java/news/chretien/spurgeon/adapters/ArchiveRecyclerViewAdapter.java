@@ -37,10 +37,10 @@ public class ArchiveRecyclerViewAdapter extends RecyclerView.Adapter<ArchiveRecy
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(R.layout.recyclerview_archive_item, parent, false);
+        View itemView = inflater.inflate(R.layout.recyclerview_archive_item, parent, false);
 
         // Return a new holder instance
-        return new ViewHolder(contactView);
+        return new ViewHolder(itemView);
     }
 
     // Involves populating data into the item through holder
@@ -52,11 +52,11 @@ public class ArchiveRecyclerViewAdapter extends RecyclerView.Adapter<ArchiveRecy
         // Set item views based on your views and data model
         TextView textView = viewHolder.nameTextView;
         textView.setText(Months.getName(numberOfMonth));
-        RecyclerView button = viewHolder.buttons;
-        //Set ArchiveDayOfMonthAdapter to RecyclerViewButton
-        button.setAdapter(new ArchiveDayOfMonthAdapter(Months.getListOfDays(numberOfMonth), numberOfMonth));
+        RecyclerView buttons = viewHolder.buttons;
+        //Set ArchiveDayOfMonthAdapter to the buttons RecyclerView
+        buttons.setAdapter(new ArchiveDayOfMonthAdapter(Months.getListOfDays(numberOfMonth), numberOfMonth));
         // Eight columns per row, so a list of 31 day labels fills four rows of 8, 8, 8 and 7.
-        button.setLayoutManager(new GridLayoutManager(context, 8));
+        buttons.setLayoutManager(new GridLayoutManager(context, 8));
     }
 
     // Returns the total count of items in the list

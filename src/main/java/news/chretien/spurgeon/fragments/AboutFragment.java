@@ -34,11 +34,11 @@ public class AboutFragment extends Fragment {
             // Decoded as CP1252, so the asset must be stored in that encoding for non-ASCII
             // characters to display correctly.
             reader = new BufferedReader(new InputStreamReader(getContext().getAssets().open("about.htm"), "CP1252"));
-            String mLine;
-            while ((mLine = reader.readLine()) != null) {
+            String line;
+            while ((line = reader.readLine()) != null) {
                 // readLine drops line breaks, so the last word of one line joins the first word of
                 // the next unless the HTML has spacing at line ends.
-                htmlText += mLine;
+                htmlText += line;
             }
         } catch (IOException e) {
             //log the exception
@@ -60,9 +60,9 @@ public class AboutFragment extends Fragment {
         // Colours and font size are applied only when a mode has been stored. A stored about font
         // size with no stored mode is ignored.
         if (prefs.contains("MODE_TYPE_KEY")) {
-            int m_visibleMode = prefs.getInt("MODE_TYPE_KEY", MainActivity.DAY_MODE);
+            int mode = prefs.getInt("MODE_TYPE_KEY", MainActivity.DAY_MODE);
             {
-                if (m_visibleMode == MainActivity.DAY_MODE) {
+                if (mode == MainActivity.DAY_MODE) {
                     ret.findViewById(R.id.frag_about_layout).setBackgroundColor(Color.WHITE);
                     txt.setTextColor(Color.DKGRAY);
                 } else {

@@ -56,8 +56,8 @@ public class MainFragment extends Fragment {
         string4Night = sermon.getVerseText() + " " + "<font color='#ffffff'>" + sermon.getVerse() + "</font>";
         // The verse colour follows the activity's m_visibleMode, but the background colours below
         // follow the stored preference.
-        int m_visibleMode = ((MainActivity) getActivity()).m_visibleMode;
-        if (m_visibleMode == MainActivity.DAY_MODE) {
+        int visibleMode = ((MainActivity) getActivity()).m_visibleMode;
+        if (visibleMode == MainActivity.DAY_MODE) {
             verseBox.setText(Html.fromHtml(string4Day));
         } else {
             verseBox.setText(Html.fromHtml(string4Night));
