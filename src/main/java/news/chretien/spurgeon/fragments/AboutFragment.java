@@ -61,14 +61,12 @@ public class AboutFragment extends Fragment {
         // size with no stored mode is ignored.
         if (prefs.contains("MODE_TYPE_KEY")) {
             int mode = prefs.getInt("MODE_TYPE_KEY", MainActivity.DAY_MODE);
-            {
-                if (mode == MainActivity.DAY_MODE) {
-                    ret.findViewById(R.id.frag_about_layout).setBackgroundColor(Color.WHITE);
-                    txt.setTextColor(Color.DKGRAY);
-                } else {
-                    ret.findViewById(R.id.frag_about_layout).setBackgroundColor(Color.BLACK);
-                    txt.setTextColor(Color.WHITE);
-                }
+            if (mode == MainActivity.DAY_MODE) {
+                ret.findViewById(R.id.frag_about_layout).setBackgroundColor(Color.WHITE);
+                txt.setTextColor(Color.DKGRAY);
+            } else {
+                ret.findViewById(R.id.frag_about_layout).setBackgroundColor(Color.BLACK);
+                txt.setTextColor(Color.WHITE);
             }
             if (prefs.contains("ABOUT_FONTSIZE_KEY")) {
                 // Sizes are stored and applied in pixels, not scaled units.

@@ -69,22 +69,20 @@ public class MainFragment extends Fragment {
         SharedPreferences prefs = getActivity().getPreferences(Context.MODE_PRIVATE);
         if (prefs.contains("MODE_TYPE_KEY")) {
             int mode = prefs.getInt("MODE_TYPE_KEY", MainActivity.DAY_MODE);
-            {
-                if (mode == MainActivity.DAY_MODE) {
-                    ret.findViewById(R.id.frag_main_layout).setBackgroundColor(Color.WHITE);
-                    date.setTextColor(Color.DKGRAY);
-                    verseBox.setTextColor(Color.DKGRAY);
-                    verseBox.setBackgroundColor(Color.rgb(237, 237, 237));
-                    text.setTextColor(Color.DKGRAY);
-                    title.setTextColor(Color.DKGRAY);
-                } else {
-                    ret.findViewById(R.id.frag_main_layout).setBackgroundColor(Color.BLACK);
-                    date.setTextColor(Color.WHITE);
-                    verseBox.setTextColor(Color.WHITE);
-                    verseBox.setBackgroundColor(Color.BLACK);
-                    text.setTextColor(Color.WHITE);
-                    title.setTextColor(Color.WHITE);
-                }
+            if (mode == MainActivity.DAY_MODE) {
+                ret.findViewById(R.id.frag_main_layout).setBackgroundColor(Color.WHITE);
+                date.setTextColor(Color.DKGRAY);
+                verseBox.setTextColor(Color.DKGRAY);
+                verseBox.setBackgroundColor(Color.rgb(237, 237, 237));
+                text.setTextColor(Color.DKGRAY);
+                title.setTextColor(Color.DKGRAY);
+            } else {
+                ret.findViewById(R.id.frag_main_layout).setBackgroundColor(Color.BLACK);
+                date.setTextColor(Color.WHITE);
+                verseBox.setTextColor(Color.WHITE);
+                verseBox.setBackgroundColor(Color.BLACK);
+                text.setTextColor(Color.WHITE);
+                title.setTextColor(Color.WHITE);
             }
             // All four sizes are applied only when a date size has been stored. Any size not
             // stored falls back to 20 or 30 pixels.
